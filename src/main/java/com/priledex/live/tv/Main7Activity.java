@@ -1,0 +1,7 @@
+package com.priledex.live.tv;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A screen of the app that a home tile opens. */
+public class Main7Activity extends AppCompatActivity {
+}
