@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -97,9 +98,11 @@ public class HomeActivityTest {
 		assertEquals(View.GONE, activity.findViewById(R.id._toolbar).getVisibility());
 		for (int tile : new int[] {R.id.b11, R.id.b22, R.id.b33, R.id.b44, R.id.b55, R.id.b66, R.id.b77,
 				R.id.b88, R.id.b99, R.id.b1010, R.id.b1111, R.id.linear5}) {
-			ShadowGradientDrawable background = Shadow.extract((GradientDrawable) activity.findViewById(tile).getBackground());
-			assertEquals(0xFFA80001, background.getStrokeColor());
-			assertEquals(8, background.getStrokeWidth());
+			GradientDrawable background = (GradientDrawable) activity.findViewById(tile).getBackground();
+			assertEquals(Color.WHITE, background.getColor().getDefaultColor());
+			ShadowGradientDrawable border = Shadow.extract(background);
+			assertEquals(0xFFA80001, border.getStrokeColor());
+			assertEquals(8, border.getStrokeWidth());
 		}
 		assertEquals("fonts/shary.ttf", font(activity.findViewById(R.id.textview1)));
 		assertEquals("fonts/alfont.ttf", font(activity.findViewById(R.id.textview15)));
