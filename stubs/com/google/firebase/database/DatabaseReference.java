@@ -34,6 +34,12 @@ public class DatabaseReference {
 		}
 	}
 
+	public void removeChildEventListener(ChildEventListener listener) {
+		synchronized (database) {
+			database.listenersOf(path).remove(listener);
+		}
+	}
+
 	/** Sets this node's value under its parent, as a publish from the Firebase console would. */
 	public void setValue(Object value) {
 		int slash = path.lastIndexOf('/');

@@ -639,7 +639,6 @@ public class HomeActivity extends AppCompatActivity {
 		}
 		
 		
-		db.addChildEventListener(_db_child_listener);
 		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
 		// The toolbar is hidden, but its drawer toggle stays registered. The drawer then opens
 		// through imageview23 or a swipe from the start edge.
@@ -693,6 +692,13 @@ public class HomeActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.removeChildEventListener(_db_child_listener);
+		_timer.cancel();
 	}
 	
 	/**

@@ -187,9 +187,12 @@ public class HomeActivityTest {
 
 	@Test
 	public void newerVersionShowsUpdateDialogThatOpensLink() {
+		// A closed screen hears no more, and the open one shows the dialog once.
+		Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
 		HomeActivity activity = start();
 		publish("version update", "2.0");
 		idle();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("fonts/alfont.ttf", font(dialog.findViewById(R.id.textview3)));
