@@ -449,11 +449,11 @@ public class HomeActivity extends AppCompatActivity {
 		// because a missing one makes toString throw.
 		_db_child_listener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _dataSnapshot, String _childKey) {
+			public void onChildAdded(DataSnapshot _dataSnapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey22 = _dataSnapshot.getKey();
+				final String _childKey = _dataSnapshot.getKey();
 				final HashMap<String, Object> map = _dataSnapshot.getValue(_ind);
-				if (_childKey22.equals("version update")) {
+				if (_childKey.equals("version update")) {
 					version = map.get("version").toString();
 					update_link = map.get("link").toString();
 					// This is plain string inequality, not an ordering. A published "1.2" against
@@ -463,41 +463,41 @@ public class HomeActivity extends AppCompatActivity {
 					if (!version.equals(app_version)) {
 						if (!version.equals(app_version)) {
 							// Shows the update dialog when the published version differs from the installed one
-							AlertDialog cm = new AlertDialog.Builder(HomeActivity.this).create();
+							AlertDialog updateDialog = new AlertDialog.Builder(HomeActivity.this).create();
 							View convertView = getLayoutInflater().inflate(R.layout.dialog, null);
-							cm.setView(convertView);
+							updateDialog.setView(convertView);
 							// requestWindowFeature must come before show(). Calling it after the
 							// dialog's content exists throws.
-							cm.requestWindowFeature(Window.FEATURE_NO_TITLE);
+							updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 							// A transparent window background lets linear1's rounded corners show
 							// instead of the default dialog frame.
-							cm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+							updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 							LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
 							LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
 							// Red fill, 10 px corners and a 3 px white border for linear2. The
 							// values are raw pixels, not dp.
-							android.graphics.drawable.GradientDrawable rrr = new android.graphics.drawable.GradientDrawable(); rrr.setColor(0xFFA80001); rrr.setCornerRadius(10); rrr.setStroke((int) 3, 0xFFFFFFFF); linear2.setBackground(rrr);
-							TextView tt = (TextView) convertView.findViewById(R.id.textview3);
-							TextView nn = (TextView) convertView.findViewById(R.id.textview4);
-							TextView dd = (TextView) convertView.findViewById(R.id.textview1);
-							ImageView bb = (ImageView) convertView.findViewById(R.id.imageview1);
+							android.graphics.drawable.GradientDrawable linear2Background = new android.graphics.drawable.GradientDrawable(); linear2Background.setColor(0xFFA80001); linear2Background.setCornerRadius(10); linear2Background.setStroke((int) 3, 0xFFFFFFFF); linear2.setBackground(linear2Background);
+							TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
+							TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
+							TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
+							ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
 							// White background for the dialog body with 50 px corners, matching
 							// the transparent window set above.
-							android.graphics.drawable.GradientDrawable toto = new android.graphics.drawable.GradientDrawable();
-							toto.setColor(Color.parseColor("#FFFFFF"));
-							toto.setCornerRadius((float)50);
-							linear1.setBackground(toto);
-							bb.setElevation(5);
+							android.graphics.drawable.GradientDrawable linear1Background = new android.graphics.drawable.GradientDrawable();
+							linear1Background.setColor(Color.parseColor("#FFFFFF"));
+							linear1Background.setCornerRadius((float)50);
+							linear1.setBackground(linear1Background);
+							imageview1.setElevation(5);
 							
-							cm.show();
-							tt.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
-							nn.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
-							dd.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/poppins.ttf"));
+							updateDialog.show();
+							textview3.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
+							textview4.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
+							textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/poppins.ttf"));
 							
 							// Only textview3 opens the link, and the dialog is not dismissed here.
 							// update_link is read when the tap happens, not when the listener is
 							// created.
-							tt.setOnClickListener(new View.OnClickListener() {
+							textview3.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									it.setAction(Intent.ACTION_VIEW);
@@ -514,14 +514,14 @@ public class HomeActivity extends AppCompatActivity {
 			// published while this screen is open shows no dialog until the listener reports the
 			// child as added again.
 			@Override
-			public void onChildChanged(DataSnapshot _dataSnapshot, String _childKey) {
+			public void onChildChanged(DataSnapshot _dataSnapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey22 = _dataSnapshot.getKey();
+				final String _childKey = _dataSnapshot.getKey();
 				final HashMap<String, Object> map = _dataSnapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildMoved(DataSnapshot _dataSnapshot, String _previousChildName) {
 				
 			}
 			
@@ -533,9 +533,9 @@ public class HomeActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onCancelled(DatabaseError _databaseError) {
+				final int _errorCode = _databaseError.getCode();
+				final String _errorMessage = _databaseError.getMessage();
 				
 			}
 		};
@@ -647,29 +647,29 @@ public class HomeActivity extends AppCompatActivity {
 		// Every tile gets the same style: white fill, 10 px corners and an 8 px red border. Each
 		// tile needs its own GradientDrawable so that changing one tile's background state leaves
 		// the others alone.
-		android.graphics.drawable.GradientDrawable p111l1 = new android.graphics.drawable.GradientDrawable(); p111l1.setColor(Color.WHITE); p111l1.setCornerRadius(10); p111l1.setStroke((int) 8, 0xFFA80001); b11.setBackground(p111l1);
+		android.graphics.drawable.GradientDrawable b11Background = new android.graphics.drawable.GradientDrawable(); b11Background.setColor(Color.WHITE); b11Background.setCornerRadius(10); b11Background.setStroke((int) 8, 0xFFA80001); b11.setBackground(b11Background);
 		
-		android.graphics.drawable.GradientDrawable ppl2 = new android.graphics.drawable.GradientDrawable(); ppl2.setColor(Color.WHITE); ppl2.setCornerRadius(10); ppl2.setStroke((int) 8, 0xFFA80001); b22.setBackground(ppl2);
+		android.graphics.drawable.GradientDrawable b22Background = new android.graphics.drawable.GradientDrawable(); b22Background.setColor(Color.WHITE); b22Background.setCornerRadius(10); b22Background.setStroke((int) 8, 0xFFA80001); b22.setBackground(b22Background);
 		
-		android.graphics.drawable.GradientDrawable p3l = new android.graphics.drawable.GradientDrawable(); p3l.setColor(Color.WHITE); p3l.setCornerRadius(10); p3l.setStroke((int) 8, 0xFFA80001); b33.setBackground(p3l);
+		android.graphics.drawable.GradientDrawable b33Background = new android.graphics.drawable.GradientDrawable(); b33Background.setColor(Color.WHITE); b33Background.setCornerRadius(10); b33Background.setStroke((int) 8, 0xFFA80001); b33.setBackground(b33Background);
 		
-		android.graphics.drawable.GradientDrawable pl4 = new android.graphics.drawable.GradientDrawable(); pl4.setColor(Color.WHITE); pl4.setCornerRadius(10); pl4.setStroke((int) 8, 0xFFA80001); b44.setBackground(pl4);
+		android.graphics.drawable.GradientDrawable b44Background = new android.graphics.drawable.GradientDrawable(); b44Background.setColor(Color.WHITE); b44Background.setCornerRadius(10); b44Background.setStroke((int) 8, 0xFFA80001); b44.setBackground(b44Background);
 		
-		android.graphics.drawable.GradientDrawable p5l = new android.graphics.drawable.GradientDrawable(); p5l.setColor(Color.WHITE); p5l.setCornerRadius(10); p5l.setStroke((int) 8, 0xFFA80001); b55.setBackground(p5l);
+		android.graphics.drawable.GradientDrawable b55Background = new android.graphics.drawable.GradientDrawable(); b55Background.setColor(Color.WHITE); b55Background.setCornerRadius(10); b55Background.setStroke((int) 8, 0xFFA80001); b55.setBackground(b55Background);
 		
-		android.graphics.drawable.GradientDrawable pl6 = new android.graphics.drawable.GradientDrawable(); pl6.setColor(Color.WHITE); pl6.setCornerRadius(10); pl6.setStroke((int) 8, 0xFFA80001); b66.setBackground(pl6);
+		android.graphics.drawable.GradientDrawable b66Background = new android.graphics.drawable.GradientDrawable(); b66Background.setColor(Color.WHITE); b66Background.setCornerRadius(10); b66Background.setStroke((int) 8, 0xFFA80001); b66.setBackground(b66Background);
 		
-		android.graphics.drawable.GradientDrawable pp7l = new android.graphics.drawable.GradientDrawable(); pp7l.setColor(Color.WHITE); pp7l.setCornerRadius(10); pp7l.setStroke((int) 8, 0xFFA80001); b77.setBackground(pp7l);
+		android.graphics.drawable.GradientDrawable b77Background = new android.graphics.drawable.GradientDrawable(); b77Background.setColor(Color.WHITE); b77Background.setCornerRadius(10); b77Background.setStroke((int) 8, 0xFFA80001); b77.setBackground(b77Background);
 		
-		android.graphics.drawable.GradientDrawable ll8p = new android.graphics.drawable.GradientDrawable(); ll8p.setColor(Color.WHITE); ll8p.setCornerRadius(10); ll8p.setStroke((int) 8, 0xFFA80001); b88.setBackground(ll8p);
+		android.graphics.drawable.GradientDrawable b88Background = new android.graphics.drawable.GradientDrawable(); b88Background.setColor(Color.WHITE); b88Background.setCornerRadius(10); b88Background.setStroke((int) 8, 0xFFA80001); b88.setBackground(b88Background);
 		
-		android.graphics.drawable.GradientDrawable pl9 = new android.graphics.drawable.GradientDrawable(); pl9.setColor(Color.WHITE); pl9.setCornerRadius(10); pl9.setStroke((int) 8, 0xFFA80001); b99.setBackground(pl9);
+		android.graphics.drawable.GradientDrawable b99Background = new android.graphics.drawable.GradientDrawable(); b99Background.setColor(Color.WHITE); b99Background.setCornerRadius(10); b99Background.setStroke((int) 8, 0xFFA80001); b99.setBackground(b99Background);
 		
-		android.graphics.drawable.GradientDrawable p101l = new android.graphics.drawable.GradientDrawable(); p101l.setColor(Color.WHITE); p101l.setCornerRadius(10); p101l.setStroke((int) 8, 0xFFA80001); b1010.setBackground(p101l);
+		android.graphics.drawable.GradientDrawable b1010Background = new android.graphics.drawable.GradientDrawable(); b1010Background.setColor(Color.WHITE); b1010Background.setCornerRadius(10); b1010Background.setStroke((int) 8, 0xFFA80001); b1010.setBackground(b1010Background);
 		
-		android.graphics.drawable.GradientDrawable p111ll = new android.graphics.drawable.GradientDrawable(); p111ll.setColor(Color.WHITE); p111ll.setCornerRadius(10); p111ll.setStroke((int) 8, 0xFFA80001); b1111.setBackground(p111ll);
+		android.graphics.drawable.GradientDrawable b1111Background = new android.graphics.drawable.GradientDrawable(); b1111Background.setColor(Color.WHITE); b1111Background.setCornerRadius(10); b1111Background.setStroke((int) 8, 0xFFA80001); b1111.setBackground(b1111Background);
 		
-		android.graphics.drawable.GradientDrawable lp2 = new android.graphics.drawable.GradientDrawable(); lp2.setColor(Color.WHITE); lp2.setCornerRadius(10); lp2.setStroke((int) 8, 0xFFA80001); linear5.setBackground(lp2);
+		android.graphics.drawable.GradientDrawable linear5Background = new android.graphics.drawable.GradientDrawable(); linear5Background.setColor(Color.WHITE); linear5Background.setCornerRadius(10); linear5Background.setStroke((int) 8, 0xFFA80001); linear5.setBackground(linear5Background);
 		
 		// Each createFromAsset call builds a new Typeface from the asset file. The asset path must
 		// exist, or the call throws.
