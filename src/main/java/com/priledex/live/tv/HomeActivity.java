@@ -461,51 +461,49 @@ public class HomeActivity extends AppCompatActivity {
 					// version. Firebase delivers this callback on the main thread after onCreate
 					// returns, so app_version has been filled in by then.
 					if (!version.equals(app_version)) {
-						if (!version.equals(app_version)) {
-							// Shows the update dialog when the published version differs from the installed one
-							AlertDialog updateDialog = new AlertDialog.Builder(HomeActivity.this).create();
-							View convertView = getLayoutInflater().inflate(R.layout.dialog, null);
-							updateDialog.setView(convertView);
-							// requestWindowFeature must come before show(). Calling it after the
-							// dialog's content exists throws.
-							updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-							// A transparent window background lets linear1's rounded corners show
-							// instead of the default dialog frame.
-							updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-							LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-							LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-							// Red fill, 10 px corners and a 3 px white border for linear2. The
-							// values are raw pixels, not dp.
-							android.graphics.drawable.GradientDrawable linear2Background = new android.graphics.drawable.GradientDrawable(); linear2Background.setColor(0xFFA80001); linear2Background.setCornerRadius(10); linear2Background.setStroke((int) 3, 0xFFFFFFFF); linear2.setBackground(linear2Background);
-							TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
-							TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
-							TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-							ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-							// White background for the dialog body with 50 px corners, matching
-							// the transparent window set above.
-							android.graphics.drawable.GradientDrawable linear1Background = new android.graphics.drawable.GradientDrawable();
-							linear1Background.setColor(Color.parseColor("#FFFFFF"));
-							linear1Background.setCornerRadius((float)50);
-							linear1.setBackground(linear1Background);
-							imageview1.setElevation(5);
-							
-							updateDialog.show();
-							textview3.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
-							textview4.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
-							textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/poppins.ttf"));
-							
-							// Only textview3 opens the link, and the dialog is not dismissed here.
-							// update_link is read when the tap happens, not when the listener is
-							// created.
-							textview3.setOnClickListener(new View.OnClickListener() {
-								@Override
-								public void onClick(View v) {
-									it.setAction(Intent.ACTION_VIEW);
-									it.setData(Uri.parse(update_link));
-									startActivity(it);
-								}
-							});
-						}
+						// Shows the update dialog when the published version differs from the installed one
+						AlertDialog updateDialog = new AlertDialog.Builder(HomeActivity.this).create();
+						View convertView = getLayoutInflater().inflate(R.layout.dialog, null);
+						updateDialog.setView(convertView);
+						// requestWindowFeature must come before show(). Calling it after the
+						// dialog's content exists throws.
+						updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+						// A transparent window background lets linear1's rounded corners show
+						// instead of the default dialog frame.
+						updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+						LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
+						LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
+						// Red fill, 10 px corners and a 3 px white border for linear2. The
+						// values are raw pixels, not dp.
+						GradientDrawable linear2Background = new GradientDrawable(); linear2Background.setColor(0xFFA80001); linear2Background.setCornerRadius(10); linear2Background.setStroke(3, Color.WHITE); linear2.setBackground(linear2Background);
+						TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
+						TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
+						TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
+						ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
+						// White background for the dialog body with 50 px corners, matching
+						// the transparent window set above.
+						GradientDrawable linear1Background = new GradientDrawable();
+						linear1Background.setColor(Color.WHITE);
+						linear1Background.setCornerRadius(50);
+						linear1.setBackground(linear1Background);
+						imageview1.setElevation(5);
+						
+						updateDialog.show();
+						textview3.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
+						textview4.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/alfont.ttf"));
+						textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/poppins.ttf"));
+						
+						// Only textview3 opens the link, and the dialog is not dismissed here.
+						// update_link is read when the tap happens, not when the listener is
+						// created.
+						textview3.setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								it.setAction(Intent.ACTION_VIEW);
+								it.setData(Uri.parse(update_link));
+								startActivity(it);
+							}
+						});
 					}
 					}
 			}
@@ -595,10 +593,9 @@ public class HomeActivity extends AppCompatActivity {
 				public void onClick(View _view) {
 					
 					share = " تحميل الان هذا التطبيق رائع لمشاهدة جميع المباريات والتلفزيون مجانا في هاتفك تنزيله الآن: \nSTREAM VIEWER\nhttps://www.viewer.example";
-					Intent i = new Intent(android.content.Intent.ACTION_SEND);
+					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					String body =share;
-					i.putExtra(android.content.Intent.EXTRA_TEXT, body);
+					i.putExtra(Intent.EXTRA_TEXT, share);
 					// createChooser forces the picker on every tap, even when the user has set a
 					// default app for text/plain.
 					startActivity(Intent.createChooser(i, "share\u00a0using"));
@@ -647,29 +644,29 @@ public class HomeActivity extends AppCompatActivity {
 		// Every tile gets the same style: white fill, 10 px corners and an 8 px red border. Each
 		// tile needs its own GradientDrawable so that changing one tile's background state leaves
 		// the others alone.
-		android.graphics.drawable.GradientDrawable b11Background = new android.graphics.drawable.GradientDrawable(); b11Background.setColor(Color.WHITE); b11Background.setCornerRadius(10); b11Background.setStroke((int) 8, 0xFFA80001); b11.setBackground(b11Background);
+		GradientDrawable b11Background = new GradientDrawable(); b11Background.setColor(Color.WHITE); b11Background.setCornerRadius(10); b11Background.setStroke(8, 0xFFA80001); b11.setBackground(b11Background);
 		
-		android.graphics.drawable.GradientDrawable b22Background = new android.graphics.drawable.GradientDrawable(); b22Background.setColor(Color.WHITE); b22Background.setCornerRadius(10); b22Background.setStroke((int) 8, 0xFFA80001); b22.setBackground(b22Background);
+		GradientDrawable b22Background = new GradientDrawable(); b22Background.setColor(Color.WHITE); b22Background.setCornerRadius(10); b22Background.setStroke(8, 0xFFA80001); b22.setBackground(b22Background);
 		
-		android.graphics.drawable.GradientDrawable b33Background = new android.graphics.drawable.GradientDrawable(); b33Background.setColor(Color.WHITE); b33Background.setCornerRadius(10); b33Background.setStroke((int) 8, 0xFFA80001); b33.setBackground(b33Background);
+		GradientDrawable b33Background = new GradientDrawable(); b33Background.setColor(Color.WHITE); b33Background.setCornerRadius(10); b33Background.setStroke(8, 0xFFA80001); b33.setBackground(b33Background);
 		
-		android.graphics.drawable.GradientDrawable b44Background = new android.graphics.drawable.GradientDrawable(); b44Background.setColor(Color.WHITE); b44Background.setCornerRadius(10); b44Background.setStroke((int) 8, 0xFFA80001); b44.setBackground(b44Background);
+		GradientDrawable b44Background = new GradientDrawable(); b44Background.setColor(Color.WHITE); b44Background.setCornerRadius(10); b44Background.setStroke(8, 0xFFA80001); b44.setBackground(b44Background);
 		
-		android.graphics.drawable.GradientDrawable b55Background = new android.graphics.drawable.GradientDrawable(); b55Background.setColor(Color.WHITE); b55Background.setCornerRadius(10); b55Background.setStroke((int) 8, 0xFFA80001); b55.setBackground(b55Background);
+		GradientDrawable b55Background = new GradientDrawable(); b55Background.setColor(Color.WHITE); b55Background.setCornerRadius(10); b55Background.setStroke(8, 0xFFA80001); b55.setBackground(b55Background);
 		
-		android.graphics.drawable.GradientDrawable b66Background = new android.graphics.drawable.GradientDrawable(); b66Background.setColor(Color.WHITE); b66Background.setCornerRadius(10); b66Background.setStroke((int) 8, 0xFFA80001); b66.setBackground(b66Background);
+		GradientDrawable b66Background = new GradientDrawable(); b66Background.setColor(Color.WHITE); b66Background.setCornerRadius(10); b66Background.setStroke(8, 0xFFA80001); b66.setBackground(b66Background);
 		
-		android.graphics.drawable.GradientDrawable b77Background = new android.graphics.drawable.GradientDrawable(); b77Background.setColor(Color.WHITE); b77Background.setCornerRadius(10); b77Background.setStroke((int) 8, 0xFFA80001); b77.setBackground(b77Background);
+		GradientDrawable b77Background = new GradientDrawable(); b77Background.setColor(Color.WHITE); b77Background.setCornerRadius(10); b77Background.setStroke(8, 0xFFA80001); b77.setBackground(b77Background);
 		
-		android.graphics.drawable.GradientDrawable b88Background = new android.graphics.drawable.GradientDrawable(); b88Background.setColor(Color.WHITE); b88Background.setCornerRadius(10); b88Background.setStroke((int) 8, 0xFFA80001); b88.setBackground(b88Background);
+		GradientDrawable b88Background = new GradientDrawable(); b88Background.setColor(Color.WHITE); b88Background.setCornerRadius(10); b88Background.setStroke(8, 0xFFA80001); b88.setBackground(b88Background);
 		
-		android.graphics.drawable.GradientDrawable b99Background = new android.graphics.drawable.GradientDrawable(); b99Background.setColor(Color.WHITE); b99Background.setCornerRadius(10); b99Background.setStroke((int) 8, 0xFFA80001); b99.setBackground(b99Background);
+		GradientDrawable b99Background = new GradientDrawable(); b99Background.setColor(Color.WHITE); b99Background.setCornerRadius(10); b99Background.setStroke(8, 0xFFA80001); b99.setBackground(b99Background);
 		
-		android.graphics.drawable.GradientDrawable b1010Background = new android.graphics.drawable.GradientDrawable(); b1010Background.setColor(Color.WHITE); b1010Background.setCornerRadius(10); b1010Background.setStroke((int) 8, 0xFFA80001); b1010.setBackground(b1010Background);
+		GradientDrawable b1010Background = new GradientDrawable(); b1010Background.setColor(Color.WHITE); b1010Background.setCornerRadius(10); b1010Background.setStroke(8, 0xFFA80001); b1010.setBackground(b1010Background);
 		
-		android.graphics.drawable.GradientDrawable b1111Background = new android.graphics.drawable.GradientDrawable(); b1111Background.setColor(Color.WHITE); b1111Background.setCornerRadius(10); b1111Background.setStroke((int) 8, 0xFFA80001); b1111.setBackground(b1111Background);
+		GradientDrawable b1111Background = new GradientDrawable(); b1111Background.setColor(Color.WHITE); b1111Background.setCornerRadius(10); b1111Background.setStroke(8, 0xFFA80001); b1111.setBackground(b1111Background);
 		
-		android.graphics.drawable.GradientDrawable linear5Background = new android.graphics.drawable.GradientDrawable(); linear5Background.setColor(Color.WHITE); linear5Background.setCornerRadius(10); linear5Background.setStroke((int) 8, 0xFFA80001); linear5.setBackground(linear5Background);
+		GradientDrawable linear5Background = new GradientDrawable(); linear5Background.setColor(Color.WHITE); linear5Background.setCornerRadius(10); linear5Background.setStroke(8, 0xFFA80001); linear5.setBackground(linear5Background);
 		
 		// Each createFromAsset call builds a new Typeface from the asset file. The asset path must
 		// exist, or the call throws.
